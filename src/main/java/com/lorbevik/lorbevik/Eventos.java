@@ -2113,6 +2113,14 @@ public class Eventos implements Parcelable {
     }
 
     boolean pido_email;
+
+    public boolean isPido_direccion() {
+        return this.pido_direccion;
+    }
+
+    public void setPido_direccion(boolean pido_direccion) {
+        this.pido_direccion = pido_direccion;
+    }
     public String getMensaje_recogida() {
         // Same language fallback as getTexto_instagram. mensaje_bienvenida, by contrast, is
         // returned raw.
@@ -2391,6 +2399,7 @@ public class Eventos implements Parcelable {
 
     public void setNsms(int nsms) {this.nsms = nsms;}
     public void setSegundos(int segundos) {this.segundos = segundos;}
+    public void setTipo_gestor(int tipo_gestor) {this.tipo_gestor = tipo_gestor;}
     public void setLayout_foto(int layout_foto) {
         this.layout_foto = layout_foto;
     }

@@ -1,0 +1,32 @@
+// Stand-in for Google Play services' face Landmark: a point of a face and its type, with the type
+// numbers that the real API gives.
+package com.google.android.gms.vision.face;
+
+import android.graphics.PointF;
+
+public class Landmark {
+
+    public static final int BOTTOM_MOUTH = 0;
+    public static final int LEFT_EYE = 4;
+    public static final int LEFT_MOUTH = 5;
+    public static final int NOSE_BASE = 6;
+    public static final int RIGHT_EAR = 9;
+    public static final int RIGHT_EYE = 10;
+    public static final int RIGHT_MOUTH = 11;
+
+    private final PointF position;
+    private final int type;
+
+    Landmark(PointF position, int type) {
+        this.position = position;
+        this.type = type;
+    }
+
+    public PointF getPosition() {
+        return position;
+    }
+
+    public int getType() {
+        return type;
+    }
+}
