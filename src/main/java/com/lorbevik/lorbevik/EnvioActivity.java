@@ -628,6 +628,8 @@ public class EnvioActivity extends Activity {
 			        if (checkBoxImprimoFoto.isChecked()) // si marcó no imprimir, las impresiones quedan a 0
 			        	evento.setImpresiones(0);
 			        if (evento.isHay_email() && evento.isHay_campoopcional1() && evento.isHay_campoopcional2() && evento.isPido_genero()) {
+			        	new RegistrarPernodAsincrono().execute();
+			        	return;
 					}
 			        Intent intent = new Intent();
 					intent.putExtra("evento", evento);
