@@ -37,6 +37,8 @@ public class ArranqueTest {
         assertEquals("logempresa.png", abierta.getStringExtra("image"));
         Eventos enviado = abierta.getParcelableExtra("evento");
         assertEquals("Evento de ejemplo", enviado.getDescripcion());
+        // modo1 is among the last keys: the shipped settings were read to the end.
+        assertTrue(enviado.isModo1());
 
         Activity pantalla = Robolectric.buildActivity(PreimpresionActivity.class, abierta).setup().get();
         View raiz = pantalla.getWindow().getDecorView();
