@@ -25,6 +25,7 @@ import com.google.mlkit.vision.facemesh.FaceMeshDetection;
 import com.google.mlkit.vision.facemesh.FaceMeshDetector;
 import com.google.mlkit.vision.facemesh.FaceMeshPoint;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
@@ -70,14 +71,13 @@ public class Disfrazador {
         //Con hayTextura a false se dibujan sombreros y con hayTextura a true
         //se dibuja la textura en la cara
         this.objeto3D = objeto3D;
-        if(depuracion) {
-            pincel.setARGB(255, 255, 0, 0);
-            pincel.setStyle(Paint.Style.STROKE);
-            pincel.setStrokeWidth(4);
-            paint.setColor(Color.GREEN);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(5);
-        }
+        // The debug paints are set up always, since setDepuracion can turn debugging on later.
+        pincel.setARGB(255, 255, 0, 0);
+        pincel.setStyle(Paint.Style.STROKE);
+        pincel.setStrokeWidth(4);
+        paint.setColor(Color.GREEN);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(5);
     }
 
     public boolean isDepuracion() {
@@ -126,16 +126,18 @@ public class Disfrazador {
             imagen = InputImage.fromBitmap(imagenMutable, 0);
             FaceMeshDetector detector = FaceMeshDetection.getClient();
 
+            // If the task fails, no mesh is drawn for this image.
+            mallasDeCaras = new ArrayList<>();
             try {
                 // Tasks.await blocks until the mesh task ends and throws if called on the main
-                // thread, so setOriginal has to run on a worker thread when texture mode is on. If
-                // the task fails, mallasDeCaras keeps whatever value it had before.
+                // thread, so setOriginal has to run on a worker thread when texture mode is on.
                 mallasDeCaras = Tasks.await(detector.process(imagen));
             } catch (ExecutionException e) {
                 Log.d("MALLAFACIAL", "Error al procesar la imagen" + e.getMessage());
             } catch (InterruptedException e) {
                 Log.d("MALLAFACIAL", "Error al procesar la imagen" + e.getMessage());
             }
+            detector.close();
         }
     }
 
@@ -483,10 +485,10 @@ public class Disfrazador {
         boca_der_x=boca_der_y=boca_izq_x=boca_izq_y=bajo_boca_y=alt_ojo_x=alt_ojo_y=0;
 
         boolean bDerechaExiste, bNarizExiste, bIzquierdaExiste;
-        bDerechaExiste=bNarizExiste=bIzquierdaExiste=false;
 
         for (int i = 0; i < caras.size(); ++i) {
             Face face = caras.valueAt(i);
+            bDerechaExiste=bNarizExiste=bIzquierdaExiste=false;
             Log.d("LANDMARK", "ID: "+face.getId());
             int cx ,cy;
             for (Landmark landmark : face.getLandmarks()) {
@@ -557,7 +559,7 @@ public class Disfrazador {
             matrizRotar.setRotate(-face.getEulerZ(),boca.getWidth()/2,boca.getHeight()/2);
             matrizRotar.setRotate(-face.getEulerZ(),boca.getWidth()/2,boca.getHeight()/2);
 
-            boca = Bitmap.createBitmap(boca,0, 0,boca.getWidth(),boca.getHeight(),matrizRotar,true);
+            Bitmap bocaGirada = Bitmap.createBitmap(boca,0, 0,boca.getWidth(),boca.getHeight(),matrizRotar,true);
 
             // Generar el rectangulo de la boca
             // Arriba: base de la nariz más la mitad de la distancia hasta la esquina izquierda de la boca
@@ -575,9 +577,9 @@ public class Disfrazador {
                 canvas.drawRect(rBoca,pincel);
             }
 
-            int fwidth = boca.getWidth();
-            int fheight = boca.getHeight();
-            canvas.drawBitmap(boca, new Rect(0, 0, fwidth, fheight), rBoca, null);
+            int fwidth = bocaGirada.getWidth();
+            int fheight = bocaGirada.getHeight();
+            canvas.drawBitmap(bocaGirada, new Rect(0, 0, fwidth, fheight), rBoca, null);
         }
         return rv;
     }
@@ -596,13 +598,12 @@ public class Disfrazador {
         float boca_der_x,boca_der_y, boca_izq_x,boca_izq_y, bajo_boca_y,  alt_ojo_x,alt_ojo_y;
         bajo_boca_y=boca_der_x=boca_der_y=boca_izq_x=boca_izq_y=alt_ojo_x=alt_ojo_y=0;
         int bDerechaExiste, bNarizExiste, bIzquierdaExiste;
-        // These flags are set only, never cleared between faces. A face missing a corner may
-        // therefore skip the estimate below and reuse coordinates left over from an earlier face.
-        bDerechaExiste=bNarizExiste=bIzquierdaExiste=0;
 
 
         for (int i = 0; i < caras.size(); ++i) {
             Face face = caras.valueAt(i);
+            // Cleared for each face, so a missing corner is estimated from this face's landmarks.
+            bDerechaExiste=bNarizExiste=bIzquierdaExiste=0;
             Log.d("LANDMARK", "ID: "+face.getId());
             int cx ,cy;
             for (Landmark landmark : face.getLandmarks()) {
@@ -682,12 +683,11 @@ public class Disfrazador {
             matrizRotar.setRotate(-face.getEulerZ(),boca.getWidth()/2,boca.getHeight()/2);
             matrizRotar.setRotate(-face.getEulerZ(),boca.getWidth()/2,boca.getHeight()/2);
 
-            // Reassigning boca means every later face in the loop rotates this already rotated
-            // copy. The caller's bitmap itself is not modified.
-            boca = Bitmap.createBitmap(boca,0, 0,boca.getWidth(),boca.getHeight(),matrizRotar,true);
+            // Each face rotates the caller's bitmap into its own copy.
+            Bitmap bocaGirada = Bitmap.createBitmap(boca,0, 0,boca.getWidth(),boca.getHeight(),matrizRotar,true);
 
             //Calcular relacion de aspecto de la boca girada.
-            float aspecto = ((float) boca.getWidth()) / boca.getHeight();
+            float aspecto = ((float) bocaGirada.getWidth()) / bocaGirada.getHeight();
             //Altura entre la base de la nariz y el bajo del labio.
             int alto_boca_ok = (int) abs(alt_ojo_y-bajo_boca_y);
             // Half the extra width needed to make the box width aspect times the mouth width. With
@@ -722,9 +722,9 @@ public class Disfrazador {
                 canvas.drawRect(rBoca,pincel);
             }
 
-            int fwidth = boca.getWidth();
-            int fheight = boca.getHeight();
-            canvas.drawBitmap(boca, new Rect(0, 0, fwidth, fheight), rBoca, null);
+            int fwidth = bocaGirada.getWidth();
+            int fheight = bocaGirada.getHeight();
+            canvas.drawBitmap(bocaGirada, new Rect(0, 0, fwidth, fheight), rBoca, null);
             //Las esquinas quedan ordenadas para la siguiente cara
             boca_der_x=x_max; boca_der_y=y_max; boca_izq_x=x_min; boca_izq_y=y_min;
         }

@@ -369,10 +369,11 @@ public class EnvioActivity extends Activity {
 				evento.setCampoopcional1(isoCode);
 			}
 			else {
-				// A postal code shorter than 5 characters is rejected only on a full check. The
-				// early return leaves names, phones, address and room already written to evento,
-				// while field 1, field 2 and the emails keep their old values.
-				if (evento.getCampoopcional1_tipo() == 3 && ((EditText)findViewById(R.id.editTextCampoOpcional1)).getText().toString().length()<5 && completo ) {
+				// A postal code shorter than 5 characters is rejected only on a full check, and only
+				// while field 1 is shown. The early return leaves names, phones, address and room
+				// already written to evento, while field 1, field 2 and the emails keep their old
+				// values.
+				if (evento.getCampoopcional1_tipo() == 3 && evento.isHay_campoopcional1() && ((EditText)findViewById(R.id.editTextCampoOpcional1)).getText().toString().length()<5 && completo ) {
 			        Toast toast =   Toast.makeText(this, getResources().getString(R.string.cpincompleto) , Toast.LENGTH_LONG);
 					toast.show();
 					((EditText)findViewById(R.id.editTextCampoOpcional1)).requestFocus();

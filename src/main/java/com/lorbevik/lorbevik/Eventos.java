@@ -2171,7 +2171,7 @@ public class Eventos implements Parcelable {
     public String devuelveTextoIdioma (String texto, String idioma) {
         // Example: texto "es{Hola}en{Hello}" with idioma "en" gives "Hello". A null text or
         // language, or no "idioma{" in the text, gives "". The match is the first occurrence of
-        // those characters, and the tagged text must be closed by "}".
+        // those characters, and the tagged text must be closed by "}", or it gives "" too.
         if (texto==null || idioma ==null) return "";
         String idiomatag = idioma + "{";
         int a = idiomatag.length();
@@ -2182,6 +2182,9 @@ public class Eventos implements Parcelable {
         // a + b is the position just after the "{", so the remainder starts with the wanted text.
         texto = texto.substring(a + b);
         b= texto.indexOf("}");
+        if (b==-1) {
+            return ("");
+        }
         // Cuts at the first "}" after the tag, so a tagged text cannot itself contain "}".
         return texto.substring (0,b);
     }
@@ -3298,7 +3301,7 @@ public class Eventos implements Parcelable {
     public void setImpresiones(int impresiones) {        this.impresiones = impresiones;            }
     public int getMARCO() {
         // With frames disabled the frame is 0. Otherwise the chosen MARCO is used if its slot is
-        // active, then slot 1. As a last resort it returns 2, whether or not slot 2 is active.
+        // active, then the first active slot. With none active it returns 2.
         // MARCO must be an index inside MARCOSACTIVOS (0..6 with the default array), or the lookup
         // throws.
         if (isHay_marco() == false)
@@ -3307,6 +3310,9 @@ public class Eventos implements Parcelable {
             return MARCO;
         else if (MARCOSACTIVOS[1])
             return 1;
+        for (int i = 2; i < 7; i++)
+            if (MARCOSACTIVOS[i])
+                return i;
         return 2;
     }
     public void setMARCO(int MARCO) {        this.MARCO = MARCO;            }

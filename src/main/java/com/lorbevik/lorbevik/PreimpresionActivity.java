@@ -164,7 +164,7 @@ public class PreimpresionActivity extends Activity {
          	// automatically.
          	evento.setPermisoGaleria(1);
          	textViewAdelante.setText(R.string.compartir);
-        }else  if (hay_impresion&&(impresionesDisponibles==false)&&!hay_galeria&&!rrss){
+        }else  if (hay_impresion&&(impresionesDisponibles==false)&&!hay_galeria&&!rrss&&!hayDatosCompartir){
         	checkBoxImprimirPre.setVisibility(View.GONE);
         	imageViewImprimir.setVisibility(View.GONE);
         	textViewImprimir.setVisibility(View.GONE);

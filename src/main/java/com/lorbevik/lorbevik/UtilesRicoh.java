@@ -274,12 +274,14 @@ public class UtilesRicoh {
 
                 int halfW = width / 2;
                 int halfH = height / 2;
-                // Half the larger side; a 400x300 bitmap gives r = 200.
-                double r = Math.max(halfW, halfH);
+                // Half the larger side, but less than the shorter side, so that the circle of
+                // radius r/2 stays inside the bitmap; a 400x300 bitmap gives r = 200, a 400x200
+                // one r = 199 and a 400x100 one r = 99.
+                double r = Math.min(Math.max(halfW, halfH), Math.min(width, height) - 1);
 
 
                 // The row offset scaled to the radius. With height 300 and r 200, yConvert = 150
-                // gives rho = 100, so |rho| never exceeds r/2.
+                // gives rho = 100, so |rho| never exceeds r/2 and every pixel lands inside.
                 double rho = (float) (yConvert / ((float) height)) * r;
                 double deltaX = -(rho * Math.sin(theta));
                 double deltaY= (rho * Math.cos(theta));
@@ -299,7 +301,6 @@ public class UtilesRicoh {
                     finalY = (int) (halfH - deltaY);
                 }
 
-                // setPixel throws if finalX or finalY falls outside the bitmap.
                 rectangularBitmap.setPixel(finalX, finalY, source.getPixel(x, y));
             }
         }

@@ -116,6 +116,12 @@ public class EnvioActivityTest {
         pantalla.findViewById(R.id.buttonImprimir).performClick();
         assertEquals(pantalla.getString(R.string.cpincompleto), ShadowToast.getTextOfLatestToast());
         assertFalse(pantalla.isFinishing());
+        // A hidden field 1 is not checked, whatever its type.
+        pantalla = abrir(EventoDePrueba.con("campoopcional1_tipo", 3, "hay_campoopcional1", 0));
+        rellenar(pantalla);
+        escribir(pantalla, R.id.editTextCampoOpcional1, "");
+        pantalla.findViewById(R.id.buttonImprimir).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pantalla).getResultCode());
 
         // Type 2 in field 1 is a country, kept as its ISO code.
         pantalla = abrir(EventoDePrueba.con("campoopcional1_tipo", 2, "ncorreos", 3));

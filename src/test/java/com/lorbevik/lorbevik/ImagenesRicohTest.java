@@ -57,6 +57,15 @@ public class ImagenesRicohTest {
         assertEquals(Color.BLUE, rectangular.getPixel(4, 4));
         // Nothing reaches the corners, which stay transparent.
         assertEquals(Color.TRANSPARENT, rectangular.getPixel(0, 0));
+
+        // Twice as wide as high, as a 360 photo, or wider: the circle still fits, the centre column's
+        // top on the top edge.
+        for (int alto : new int[]{8, 4}) {
+            Bitmap ancha = Bitmap.createBitmap(16, alto, Bitmap.Config.ARGB_8888);
+            ancha.eraseColor(Color.RED);
+            ancha.setPixel(8, 0, Color.GREEN);
+            assertEquals(Color.GREEN, UtilesRicoh.polarToRectangular(ancha).getPixel(8, 0));
+        }
     }
 
     @Test

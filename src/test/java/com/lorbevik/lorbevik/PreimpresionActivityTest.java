@@ -116,6 +116,12 @@ public class PreimpresionActivityTest {
         assertFalse(visible(pantalla, R.id.checkBoxImprimirPre));
         assertTrue(visible(pantalla, R.id.textViewImprimirPre));
         assertEquals(pantalla.getString(R.string.nopuedesimprimirperopuedescompartir), texto(pantalla, R.id.textViewImprimirPre));
+        // The same without gallery or social networks: the guest's data can still be shared.
+        sinImpresiones = EventoDePrueba.con("hay_galeria", 0, "hay_subidaInstagram", 0);
+        sinImpresiones.setImpresionesRestantes(-1);
+        pantalla = abrir(sinImpresiones);
+        assertTrue(visible(pantalla, R.id.textViewImprimirPre));
+        assertTrue(visible(pantalla, R.id.textViewAdelantePre));
 
         // Facebook alone gets its own consent text.
         pantalla = abrir(EventoDePrueba.con("email_face", "fotos@evento.example", "hay_subidaInstagram", 0));

@@ -26,4 +26,8 @@ public class FaceMeshDetector {
         }
         return Tasks.forResult(mallas);
     }
+
+    /** Nothing is held here, so there is nothing to release. */
+    public void close() {
+    }
 }
