@@ -116,6 +116,7 @@ public class EnvioActivityTest {
         pantalla.findViewById(R.id.buttonImprimir).performClick();
         assertEquals(pantalla.getString(R.string.cpincompleto), ShadowToast.getTextOfLatestToast());
         assertFalse(pantalla.isFinishing());
+
         // A hidden field 1 is not checked, whatever its type.
         pantalla = abrir(EventoDePrueba.con("campoopcional1_tipo", 3, "hay_campoopcional1", 0));
         rellenar(pantalla);
