@@ -39,7 +39,7 @@ import static java.lang.Math.abs;
 public class Disfrazador {
 
     private FaceDetector faceDetector = null;
-    private SparseArray<com.google.android.gms.vision.face.Face> faces=null;
+    private SparseArray<Face> faces=null;
 
    boolean HAY_TEXTURA_FACIAL;
     //Objetos necesarios para el analisis facial ML Kit
@@ -97,7 +97,6 @@ public class Disfrazador {
         //Creación del detector.
         this.faceDetector = new FaceDetector.Builder(this.ctx)
                 .setProminentFaceOnly(false)
-                .setProminentFaceOnly(false)
                 .setLandmarkType(FaceDetector.ALL_LANDMARKS)
                 .setClassificationType(FaceDetector.ALL_CLASSIFICATIONS)
                 .setMode(FaceDetector.ACCURATE_MODE)
@@ -119,11 +118,10 @@ public class Disfrazador {
         this.nOjos=-1;
 
         if(HAY_TEXTURA_FACIAL) {
-            InputImage imagen;
             // ML Kit gets a mutable ARGB_8888 copy, so orig itself is never handed to the mesh
             // detector. Rotation 0 means the bitmap is taken as already upright.
             Bitmap imagenMutable = orig.copy(Bitmap.Config.ARGB_8888, true);
-            imagen = InputImage.fromBitmap(imagenMutable, 0);
+            InputImage imagen = InputImage.fromBitmap(imagenMutable, 0);
             FaceMeshDetector detector = FaceMeshDetection.getClient();
 
             // If the task fails, no mesh is drawn for this image.
@@ -274,7 +272,7 @@ public class Disfrazador {
                 }
 
                 // Landmarks de los ojos.
-                if(landmark.getType()==4 || landmark.getType()==10) {
+                if(landmark.getType()==Landmark.LEFT_EYE || landmark.getType()==Landmark.RIGHT_EYE) {
                     y_izquierda = cy;
                 }
             }
@@ -297,7 +295,7 @@ public class Disfrazador {
             int ancho_sombrero = (int)(face.getWidth()*escala);
             int alto_sombrero = (int)(ancho_sombrero / ratio);
 
-            int cambio_x = (int)(ancho_sombrero/2);
+            int cambio_x = ancho_sombrero/2;
             // This equals alto_sombrero, so after the shift the hat's bottom edge lands on the
             // line computed above. Example: a face 200 wide, escala 1.5 and a 400x200 hat give a
             // width of 300 and a height of 150. The rect then runs from 10 above the top line down
@@ -313,7 +311,6 @@ public class Disfrazador {
             //Generamos el rectangulo donde irá el sombrero.
             Rect rSombrero = new Rect((int)left, (int)top, (int)right, (int)bottom);
             if(depuracion) {
-                Rect recuadro = new Rect((int)(face.getPosition().x), (int)(face.getPosition().y), (int)(face.getPosition().x + face.getWidth()), (int)(face.getPosition().y + face.getHeight()));
                 canvas.drawRect(rSombrero,pincel);
             }
             canvas.drawBitmap(sombrero, new Rect(0, 0, sombrero.getWidth(), sombrero.getHeight()), rSombrero, null);
@@ -327,7 +324,6 @@ public class Disfrazador {
         // is.
         Bitmap cara = fondo.copy(Bitmap.Config.ARGB_8888,true);
         Canvas canvas =new Canvas(cara);
-        Paint paint = new Paint();
         //Los siguientes datos se van a usar para lo que yo llamo "estirar una foto".
         //Con esto se consigue la textura ajustable a la cara.
         float[] coordenadas_caras={};
@@ -363,7 +359,7 @@ public class Disfrazador {
                   i+=6;
             }
             //Aqui se configura Bitmap con Sharder
-            Paint pencel=new Paint();
+            Paint pincelTextura=new Paint();
             Matrix matrix = new Matrix();
             matrix.postRotate(180);
             // The two steps combine into a vertical flip: preScale applies the mirror first, then
@@ -371,16 +367,14 @@ public class Disfrazador {
             matrix.preScale(-1, 1);
 
 
-            Bitmap texturaOriginal= textura;
-            int ancho = texturaOriginal.getWidth();
-            int alto = texturaOriginal.getHeight();
-            Bitmap texturaGirada = Bitmap.createBitmap(texturaOriginal,0,0,ancho,alto,matrix,true);
+            int ancho = textura.getWidth();
+            int alto = textura.getHeight();
+            Bitmap texturaGirada = Bitmap.createBitmap(textura,0,0,ancho,alto,matrix,true);
 
-            BitmapShader mshader = null;
             // MIRROR reflects texture coordinates that fall outside the bitmap instead of
             // stretching the edge pixels.
-            mshader= new BitmapShader(texturaGirada, Shader.TileMode.MIRROR,Shader.TileMode.MIRROR);
-            pencel.setShader(mshader);
+            BitmapShader shader = new BitmapShader(texturaGirada, Shader.TileMode.MIRROR,Shader.TileMode.MIRROR);
+            pincelTextura.setShader(shader);
             int tamX=texturaGirada.getWidth();
             int tamY=texturaGirada.getHeight();
             coordenadas3D=this.objeto3D.getVertices(tamX,tamY);
@@ -388,7 +382,7 @@ public class Disfrazador {
             // Each triangle gives 3 points of 2 floats, so 6 per triangle. The texture array
             // returned by objeto3D must hold at least that many values, in the same triangle order
             // as getAllTriangles, and in pixel units of the flipped texture.
-            canvas.drawVertices(Canvas.VertexMode.TRIANGLES, 6*triangulos.size(),coordenadas_caras,0,coordenadas3D,0,null,0,null,0,0,pencel );
+            canvas.drawVertices(Canvas.VertexMode.TRIANGLES, 6*triangulos.size(),coordenadas_caras,0,coordenadas3D,0,null,0,null,0,0,pincelTextura );
         }
         return cara;
     }
@@ -436,7 +430,7 @@ public class Disfrazador {
 
             //Multiplicar la escala por la diferencia entre los dos ojos
             //Para alejarlo o acercarlo del ojo.
-            int ancho_gafa = (int)(distancia_entre_ojos);
+            int ancho_gafa = distancia_entre_ojos;
             // Extra width from escala, split evenly between both sides. With escala 1 it is 0.
             int variacion = (int)(ancho_gafa*escala)-ancho_gafa;
             int variacionMitad = variacion/2;
@@ -454,8 +448,8 @@ public class Disfrazador {
             // image with d = 100 gives 200 / 3 = 66.
             int alto_gafa = (int)((distancia_entre_ojos*2)/ratio);
 
-            int cambio_x = (int)((distancia_entre_ojos*2) - distancia_entre_ojos)/2;
-            int cambio_y = (int)alto_gafa/2;
+            int cambio_x = ((distancia_entre_ojos*2) - distancia_entre_ojos)/2;
+            int cambio_y = alto_gafa/2;
 
             //Generamos el rectangulo donde irán las gafas.
             Rect rGafas = new Rect((int)ojo_izq_x-(cambio_x)-variacionMitad,
@@ -463,7 +457,6 @@ public class Disfrazador {
                                     (int)ojo_der_x+(cambio_x)+variacionMitad,
                                     (int)ojo_der_y+(cambio_y)+variacionMitad);
             if(depuracion) {
-                Rect recuadro = new Rect((int)(face.getPosition().x), (int)(face.getPosition().y), (int)(face.getPosition().x + face.getWidth()), (int)(face.getPosition().y + face.getHeight()));
                 canvas.drawRect(rGafas,pincel);
             }
 
@@ -480,9 +473,8 @@ public class Disfrazador {
         Bitmap rv = Bitmap.createBitmap(fondo.getWidth(), fondo.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(rv);
         canvas.drawBitmap(fondo, 0, 0, null);
-        //alt_ojo: base de la nariz
-        float boca_der_x,boca_der_y, boca_izq_x,boca_izq_y, bajo_boca_y, alt_ojo_x,alt_ojo_y;
-        boca_der_x=boca_der_y=boca_izq_x=boca_izq_y=bajo_boca_y=alt_ojo_x=alt_ojo_y=0;
+        float boca_der_x,boca_der_y, boca_izq_x,boca_izq_y, bajo_boca_y, base_nariz_x,base_nariz_y;
+        boca_der_x=boca_der_y=boca_izq_x=boca_izq_y=bajo_boca_y=base_nariz_x=base_nariz_y=0;
 
         boolean bDerechaExiste, bNarizExiste, bIzquierdaExiste;
 
@@ -513,7 +505,7 @@ public class Disfrazador {
                 }
 
                 if(landmark.getType()==Landmark.NOSE_BASE) {
-                    alt_ojo_x=cx; alt_ojo_y=cy;
+                    base_nariz_x=cx; base_nariz_y=cy;
                     bNarizExiste=true;
                 }
 
@@ -522,10 +514,10 @@ public class Disfrazador {
             // Si existen DERECHA y NARIZ pero no IZQUIERDA
             // IZQUIERDA= BOCA_DER_X +- |BOCA_DER_X - NARIZ_X| *2
             if (bDerechaExiste && !bIzquierdaExiste && bNarizExiste) {
-                float aux1 = boca_der_x -alt_ojo_x;
+                float aux1 = boca_der_x -base_nariz_x;
                 aux1 = aux1*2;
                 aux1 = abs(aux1);
-                if(alt_ojo_x>boca_der_x) {
+                if(base_nariz_x>boca_der_x) {
                     boca_izq_x=boca_der_x+aux1;
                 }else {
                     boca_izq_x=boca_der_x-aux1;
@@ -535,9 +527,9 @@ public class Disfrazador {
             // SINO si no existe derecha y existen nariz e izquierda
             // DERECHA= IZQUIERDA_X +- |NARIZ_X-IZQUIERDA_X|*2
             if (!bDerechaExiste && bIzquierdaExiste && bNarizExiste) {
-                float aux1=alt_ojo_x-boca_izq_x;
+                float aux1=base_nariz_x-boca_izq_x;
                 aux1=abs(aux1)*2;
-                if (alt_ojo_x>boca_izq_x) {boca_der_x=aux1+boca_izq_x;}
+                if (base_nariz_x>boca_izq_x) {boca_der_x=aux1+boca_izq_x;}
                 else {boca_der_x=boca_izq_x-aux1;}
                 boca_der_y=boca_izq_y;
             }
@@ -557,14 +549,13 @@ public class Disfrazador {
             // Calcular la inclinación de la boca con Euler Z
             Matrix matrizRotar = new Matrix();
             matrizRotar.setRotate(-face.getEulerZ(),boca.getWidth()/2,boca.getHeight()/2);
-            matrizRotar.setRotate(-face.getEulerZ(),boca.getWidth()/2,boca.getHeight()/2);
 
             Bitmap bocaGirada = Bitmap.createBitmap(boca,0, 0,boca.getWidth(),boca.getHeight(),matrizRotar,true);
 
             // Generar el rectangulo de la boca
             // Arriba: base de la nariz más la mitad de la distancia hasta la esquina izquierda de la boca
             // Abajo: bajo el labio. Ambos se desplazan hacia abajo la mitad de su distancia.
-            int arriba = (int)alt_ojo_y + (int)abs(alt_ojo_y-boca_izq_y)/2;
+            int arriba = (int)base_nariz_y + (int)abs(base_nariz_y-boca_izq_y)/2;
             int abajo = (int)bajo_boca_y;
             // Both edges move down by half the box height.
             int desplazamiento = abs(abajo-arriba)/2;
@@ -573,7 +564,6 @@ public class Disfrazador {
                     (int)boca_der_x+variacionMitad,
                     abajo+desplazamiento);
             if(depuracion) {
-                Rect recuadro = new Rect((int)(face.getPosition().x), (int)(face.getPosition().y), (int)(face.getPosition().x + face.getWidth()), (int)(face.getPosition().y + face.getHeight()));
                 canvas.drawRect(rBoca,pincel);
             }
 
@@ -594,9 +584,8 @@ public class Disfrazador {
         Bitmap rv = Bitmap.createBitmap(fondo.getWidth(), fondo.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(rv);
         canvas.drawBitmap(fondo, 0, 0, null);
-        //alt_ojo: base de la nariz
-        float boca_der_x,boca_der_y, boca_izq_x,boca_izq_y, bajo_boca_y,  alt_ojo_x,alt_ojo_y;
-        bajo_boca_y=boca_der_x=boca_der_y=boca_izq_x=boca_izq_y=alt_ojo_x=alt_ojo_y=0;
+        float boca_der_x,boca_der_y, boca_izq_x,boca_izq_y, bajo_boca_y,  base_nariz_x,base_nariz_y;
+        bajo_boca_y=boca_der_x=boca_der_y=boca_izq_x=boca_izq_y=base_nariz_x=base_nariz_y=0;
         int bDerechaExiste, bNarizExiste, bIzquierdaExiste;
 
 
@@ -628,7 +617,7 @@ public class Disfrazador {
                 }
 
                 if(landmark.getType()==Landmark.NOSE_BASE) {
-                    alt_ojo_x=cx; alt_ojo_y=cy;
+                    base_nariz_x=cx; base_nariz_y=cy;
                     bNarizExiste=1;
                 }
 
@@ -637,10 +626,10 @@ public class Disfrazador {
             // Si existen DERECHA y NARIZ pero no IZQUIERDA
             // IZQUIERDA= BOCA_DER_X +- |BOCA_DER_X - NARIZ_X| *2
             if (bDerechaExiste==1&&bIzquierdaExiste==0&&bNarizExiste==1) {
-                    float aux1 = boca_der_x -alt_ojo_x;
+                    float aux1 = boca_der_x -base_nariz_x;
                     aux1 = aux1*2;
                     aux1 = abs(aux1);
-                    if(alt_ojo_x>boca_der_x) {
+                    if(base_nariz_x>boca_der_x) {
                         boca_izq_x=boca_der_x+aux1;
                    }else {
                         boca_izq_x=boca_der_x-aux1;
@@ -650,9 +639,9 @@ public class Disfrazador {
             // SINO si no existe derecha y existen nariz e izquierda
             // DERECHA= IZQUIERDA_X +- |NARIZ_X-IZQUIERDA_X|*2
             if (bDerechaExiste==0&&bIzquierdaExiste==1&&bNarizExiste==1) {
-                float aux1=alt_ojo_x-boca_izq_x;
+                float aux1=base_nariz_x-boca_izq_x;
                 aux1=abs(aux1)*2;
-                if (alt_ojo_x>boca_izq_x) {boca_der_x=aux1+boca_izq_x;}
+                if (base_nariz_x>boca_izq_x) {boca_der_x=aux1+boca_izq_x;}
                 else {boca_der_x=boca_izq_x-aux1;}
                 boca_der_y=boca_izq_y;
             }
@@ -681,7 +670,6 @@ public class Disfrazador {
             // Calcular la inclinación de la boca con Euler Z
             Matrix matrizRotar = new Matrix();
             matrizRotar.setRotate(-face.getEulerZ(),boca.getWidth()/2,boca.getHeight()/2);
-            matrizRotar.setRotate(-face.getEulerZ(),boca.getWidth()/2,boca.getHeight()/2);
 
             // Each face rotates the caller's bitmap into its own copy.
             Bitmap bocaGirada = Bitmap.createBitmap(boca,0, 0,boca.getWidth(),boca.getHeight(),matrizRotar,true);
@@ -689,7 +677,7 @@ public class Disfrazador {
             //Calcular relacion de aspecto de la boca girada.
             float aspecto = ((float) bocaGirada.getWidth()) / bocaGirada.getHeight();
             //Altura entre la base de la nariz y el bajo del labio.
-            int alto_boca_ok = (int) abs(alt_ojo_y-bajo_boca_y);
+            int alto_boca_ok = (int) abs(base_nariz_y-bajo_boca_y);
             // Half the extra width needed to make the box width aspect times the mouth width. With
             // a width of 100 and an aspect of 2, this gives 50 on each side, for a total of 200.
             int variacionMitad = (int)((int)(aspecto*aux_x)-aux_x)/2;
@@ -710,7 +698,7 @@ public class Disfrazador {
                 // Con escala 0 el rectangulo va desde la base de la nariz hasta la esquina
                 // de la boca y se ensancha segun el aspecto de la imagen.
                 rBoca = new Rect((int)x_min - variacionMitad,
-                        (int)alt_ojo_y ,
+                        (int)base_nariz_y ,
                         (int)x_max + variacionMitad ,
                         (int)y_min    );
             }
@@ -718,7 +706,6 @@ public class Disfrazador {
                 escalarRectangulo(rBoca,escala);
             }
             if(depuracion) {
-                Rect recuadro = new Rect((int)(face.getPosition().x), (int)(face.getPosition().y), (int)(face.getPosition().x + face.getWidth()), (int)(face.getPosition().y + face.getHeight()));
                 canvas.drawRect(rBoca,pincel);
             }
 
@@ -732,15 +719,15 @@ public class Disfrazador {
     }
     //Recibe un rectangulo y el valor porque se quiera multiplicar la altura y anchura
     //Devuelve el rectangulo deformado pero centrado en el mismo punto cuyo centro era el original
-    private Rect escalarRectangulo(Rect r,float mulplica){
+    private Rect escalarRectangulo(Rect r,float multiplica){
         // Capacidad del rectangulo multiplicado por el parámetro multiplica
         float cambio_x = r.right-r.left;
-        cambio_x = cambio_x*(mulplica-1);
-        Float cambio_y = (r.bottom-r.top)*(mulplica-1);
-        r.top=(int) ((float)r.top - (cambio_y/2));
-        r.bottom=(int) ((float)r.bottom + (cambio_y/2));
-        r.left=(int) ((float)r.left - (cambio_x/2));
-        r.right= (int) ((float)r.right + (cambio_x/2));
+        cambio_x = cambio_x*(multiplica-1);
+        float cambio_y = (r.bottom-r.top)*(multiplica-1);
+        r.top=(int) (r.top - (cambio_y/2));
+        r.bottom=(int) (r.bottom + (cambio_y/2));
+        r.left=(int) (r.left - (cambio_x/2));
+        r.right= (int) (r.right + (cambio_x/2));
         return r;
     }
 
@@ -752,10 +739,10 @@ public class Disfrazador {
     String mensaje = "";
         switch(tipo) {
             //Mejillas
-            case 7://right_cheek
-            case 1: {mensaje="Mejilla izquierda";color = Color.YELLOW; break;}//left_cheek
+            case Landmark.RIGHT_CHEEK:
+            case Landmark.LEFT_CHEEK: {mensaje="Mejilla izquierda";color = Color.YELLOW; break;}
             //Orejas
-            case 3: {mensaje="Oreja izquierda"; color = Color.YELLOW; break;}//Left EAR
+            case Landmark.LEFT_EAR: {mensaje="Oreja izquierda"; color = Color.YELLOW; break;}
             case Landmark.RIGHT_EAR: {mensaje="Mejilla derecha.";color = Color.YELLOW; break;}
             //BOcas
             case Landmark.BOTTOM_MOUTH: {mensaje="Bajo el labio.";color=Color.WHITE; break;}
@@ -767,8 +754,8 @@ public class Disfrazador {
             //Nariz
             case Landmark.NOSE_BASE: {mensaje="Debajo nariz"; color=Color.BLACK; break;}
             //Puntas de las orejas
-            case 2: {mensaje="Círculo a los 45 grados."; color = Color.CYAN; break;}
-            case 8: {mensaje="Círculo 135 grados"; color = Color.CYAN; break;}
+            case Landmark.LEFT_EAR_TIP: {mensaje="Círculo a los 45 grados."; color = Color.CYAN; break;}
+            case Landmark.RIGHT_EAR_TIP: {mensaje="Círculo 135 grados"; color = Color.CYAN; break;}
             default: {mensaje=""; color = Color.GRAY; break;}
         }
     Log.d("LANDMARK",mensaje);
