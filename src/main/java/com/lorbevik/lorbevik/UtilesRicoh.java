@@ -64,9 +64,7 @@ public class UtilesRicoh {
             }
         }
 
-        final String[] pass = {""};
-        pass[0] =networkPass;
-        boolean Flag = false;
+        boolean encontrada = false;
         for (ScanResult result : results) {
             if (result.SSID.equals(networkSSID)) {
                 String Security = getScanResultSecurity(result);
@@ -88,9 +86,7 @@ public class UtilesRicoh {
                     conf.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
 
                     wifiPass = networkPass;
-                    WifiNetworkSpecifier specifier = null;
-
-                    specifier = new WifiNetworkSpecifier.Builder()
+                    WifiNetworkSpecifier specifier = new WifiNetworkSpecifier.Builder()
                             .setSsid(networkSSID)
                             .setWpa2Passphrase(wifiPass)
                             .build();
@@ -131,7 +127,7 @@ public class UtilesRicoh {
                         //Request and Access to WEP WIFI
                         conf.SSID = "\"".concat(networkSSID).concat("\"");
                         // A quoted WEP key is taken as ASCII text rather than hex.
-                        conf.wepKeys[0] = "\"".concat(pass[0]).concat("\"");
+                        conf.wepKeys[0] = "\"".concat(networkPass).concat("\"");
                         conf.wepTxKeyIndex = 0;
                         conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
                         conf.allowedGroupCiphers.set(0);
@@ -141,10 +137,10 @@ public class UtilesRicoh {
                 }
                 // Set whenever the SSID appears in the scan, whatever its security and whether or
                 // not joining succeeds. Only this flag stops the retries.
-                Flag = true;
+                encontrada = true;
             }
         }
-            if (Flag == false && nIntentos > 1) {
+            if (!encontrada && nIntentos > 1) {
                 Log.d("WIFI","No se ha conectado. Intento "+nIntentos);
                 results = new ListarWifi(context).listar();
 
@@ -159,7 +155,7 @@ public class UtilesRicoh {
                         connectToAP(networkSSIDFinal, networkPassFinal, nIntentos - 1);
                     }
                 }, 4000);
-            }else if(Flag== false && nIntentos <=1){
+            }else if(!encontrada && nIntentos <=1){
                 Log.d("WIFI","No se pudo conectar2");
             }
     }
@@ -256,7 +252,7 @@ public class UtilesRicoh {
                 double theta;
                 // Column offset becomes an angle, one full turn across the width; with width 400,
                 // xConvert = 100 gives π/2.
-                double phi = (double) xConvert /(width-0) * 2 * Math.PI;
+                double phi = xConvert / width * 2 * Math.PI;
                 // Folds phi to a reference angle in [0, π/2). The quadrant branches below restore
                 // the sign of each offset.
                 if(phi>=3 * Math.PI / 2){
@@ -358,12 +354,12 @@ public class UtilesRicoh {
                 // The sweep starts at π/2, which points straight down because image y grows
                 // downward.
                 alpha = Math.PI/2 + j*factorAngle;
-                double superRadio2 = Radio_interno + i * factorRadio;
+                double radio = Radio_interno + i * factorRadio;
                 /**calculate the new source pixel coordinate (floating-point)*/
-                double able = distX + (superRadio2 * Math.cos(alpha));
-                double baker = distY + (superRadio2 * Math.sin(alpha));
+                double xOrigen = distX + (radio * Math.cos(alpha));
+                double yOrigen = distY + (radio * Math.sin(alpha));
                 /**get the rgb-pixel-value out of the old-pixels array*/
-                int rgbPixel = getPixel(polarImgArraySource, width, height, able, baker);
+                int rgbPixel = getPixel(polarImgArraySource, width, height, xOrigen, yOrigen);
                 /**asign the value to the rgbPixelData array*/
                 rgbPixelData[j * (width) + i] = rgbPixel;
             }
@@ -393,8 +389,8 @@ public class UtilesRicoh {
         double xdiff, ydiff;
         int lowhigh, highlow, highhigh, pixel1, pixel2, pixel3, pixel4, pixel1and2, pixel3and4;
         if (xlow >= 0 && xhigh < width && ylow >= 0 && yhigh < height) {
-            xdiff = x - (double) xlow;
-            ydiff = y - (double) ylow;
+            xdiff = x - xlow;
+            ydiff = y - ylow;
             lowhigh = ylow * width + xhigh;
             highlow = yhigh * width + xlow;
             highhigh = yhigh * width + xhigh;
