@@ -132,9 +132,9 @@ public class EnvioActivity extends Activity {
 		email6.setVisibility(conPermiso);
 		
 		conPermiso = (evento.isPido_direccion() ?  View.VISIBLE: View.GONE );
-		((EditText)findViewById(R.id.editTextCalle)).setVisibility(conPermiso);
-		((EditText)findViewById(R.id.editTextLocalidad)).setVisibility(conPermiso);
-		((EditText)findViewById(R.id.editTextCP)).setVisibility(conPermiso);
+		findViewById(R.id.editTextCalle).setVisibility(conPermiso);
+		findViewById(R.id.editTextLocalidad).setVisibility(conPermiso);
+		findViewById(R.id.editTextCP).setVisibility(conPermiso);
 		// In photo-booth mode only the name and phone are prefilled. A stored phone of 3
 		// characters or fewer is replaced by Iso2Phone.getPhone for the device country.
 		if (evento.isHay_fotoMaton()) {
@@ -159,11 +159,11 @@ public class EnvioActivity extends Activity {
 		evento.setEmail_face(evento.getEmail_face()==null ? "":evento.getEmail_face());
 		
 		if (evento.isHay_habitacion()) {
-			((EditText)findViewById(R.id.editTextHabitacion)).setVisibility(View.VISIBLE);
+			findViewById(R.id.editTextHabitacion).setVisibility(View.VISIBLE);
 			((EditText)findViewById(R.id.editTextHabitacion)).setText(evento.isHay_fotoMaton() ? "": evento.getNumHabitacion());
 		}
 		else {
-			((EditText)findViewById(R.id.editTextHabitacion)).setVisibility(View.GONE);
+			findViewById(R.id.editTextHabitacion).setVisibility(View.GONE);
 		}
 		Spinner spinnerPaises = (Spinner) findViewById(R.id.spinnerPaises);
 		Spinner spinnerGenero = (Spinner) findViewById(R.id.spinnerGenero);
@@ -171,12 +171,12 @@ public class EnvioActivity extends Activity {
 		// instead.
 		if (evento.isHay_campoopcional1() && evento.getCampoopcional1_tipo() != TIPO_PAIS ) {
 			((EditText)findViewById(R.id.editTextCampoOpcional1)).setText(evento.isHay_fotoMaton() ? "":evento.getCampoopcional1());
-			((EditText)findViewById(R.id.editTextCampoOpcional1)).setVisibility(View.VISIBLE);
+			findViewById(R.id.editTextCampoOpcional1).setVisibility(View.VISIBLE);
 			((EditText)findViewById(R.id.editTextCampoOpcional1)).setHint(evento.getCampoopcional1_texto());
 			((EditText)findViewById(R.id.editTextCampoOpcional1)).setInputType(tipoCampo(evento.getCampoopcional1_tipo(),1));
 		}
 		else {
-			((EditText)findViewById(R.id.editTextCampoOpcional1)).setVisibility(View.GONE);
+			findViewById(R.id.editTextCampoOpcional1).setVisibility(View.GONE);
 		}
 
 		if (evento.isPido_genero()) {
@@ -232,7 +232,7 @@ public class EnvioActivity extends Activity {
 		else {
 			// Drops the date-picker click handler when field 2 is hidden.
 			campoopcional2.setOnClickListener(null);
-			((EditText)findViewById(R.id.editTextCampoOpcional2)).setVisibility(View.GONE);
+			findViewById(R.id.editTextCampoOpcional2).setVisibility(View.GONE);
 		}
 		
 		LinearLayout layoutusuario1 = (LinearLayout)findViewById(R.id.layoutusuario1);
@@ -373,10 +373,10 @@ public class EnvioActivity extends Activity {
 				// while field 1 is shown. The early return leaves names, phones, address and room
 				// already written to evento, while field 1, field 2 and the emails keep their old
 				// values.
-				if (evento.getCampoopcional1_tipo() == 3 && evento.isHay_campoopcional1() && ((EditText)findViewById(R.id.editTextCampoOpcional1)).getText().toString().length()<5 && completo ) {
+				if (evento.getCampoopcional1_tipo() == TIPO_CP && evento.isHay_campoopcional1() && ((EditText)findViewById(R.id.editTextCampoOpcional1)).getText().toString().length()<5 && completo ) {
 			        Toast toast =   Toast.makeText(this, getResources().getString(R.string.cpincompleto) , Toast.LENGTH_LONG);
 					toast.show();
-					((EditText)findViewById(R.id.editTextCampoOpcional1)).requestFocus();
+					findViewById(R.id.editTextCampoOpcional1).requestFocus();
 					return false;
 				}
 				evento.setCampoopcional1(((EditText)findViewById(R.id.editTextCampoOpcional1)).getText().toString());
@@ -408,36 +408,36 @@ public class EnvioActivity extends Activity {
 			// Per-person checks run only when there is exactly one recipient. A field is only
 			// checked while it is visible, so hidden fields never block saving.
 			if (evento.getNcorreos() == 1) {
-		        if (evento.getNOMBRES()[0].length()<2 && ((EditText)findViewById(R.id.editTextNombre1)).getVisibility()==View.VISIBLE) {
+		        if (evento.getNOMBRES()[0].length()<2 && findViewById(R.id.editTextNombre1).getVisibility()==View.VISIBLE) {
 		        	Toast toast =   Toast.makeText(this, getResources().getString(R.string.nombreincorrecto), Toast.LENGTH_LONG);
 					toast.show();
-					((EditText)findViewById(R.id.editTextNombre1)).requestFocus();
+					findViewById(R.id.editTextNombre1).requestFocus();
 					return false;
 				}
-		        if (!isEmailValid(evento.EMAILS[0])  && ((EditText)findViewById(R.id.editTextEmail1)).getVisibility()==View.VISIBLE) {
+		        if (!isEmailValid(evento.EMAILS[0])  && findViewById(R.id.editTextEmail1).getVisibility()==View.VISIBLE) {
 		        	Toast toast =   Toast.makeText(this, getResources().getString(R.string.emailincorrecto), Toast.LENGTH_LONG);
 					toast.show();
-					((EditText)findViewById(R.id.editTextEmail1)).requestFocus();
+					findViewById(R.id.editTextEmail1).requestFocus();
 					return false;
 				}
 
-		        if (evento.getLocalidad().length()<2 && ((EditText)findViewById(R.id.editTextLocalidad)).getVisibility()==View.VISIBLE) {
+		        if (evento.getLocalidad().length()<2 && findViewById(R.id.editTextLocalidad).getVisibility()==View.VISIBLE) {
 		        	Toast toast =   Toast.makeText(this, getResources().getString(R.string.localidadincompleta), Toast.LENGTH_LONG);
 					toast.show();
-					((EditText)findViewById(R.id.editTextLocalidad)).requestFocus();
+					findViewById(R.id.editTextLocalidad).requestFocus();
 					return false;
 				}
 
-		        if (evento.getDireccion().length()<2 && ((EditText)findViewById(R.id.editTextCalle)).getVisibility()==View.VISIBLE) {
+		        if (evento.getDireccion().length()<2 && findViewById(R.id.editTextCalle).getVisibility()==View.VISIBLE) {
 		        	Toast toast =   Toast.makeText(this, getResources().getString(R.string.direccionincompleta), Toast.LENGTH_LONG);
 					toast.show();
-					((EditText)findViewById(R.id.editTextCalle)).requestFocus();
+					findViewById(R.id.editTextCalle).requestFocus();
 					return false;
 				}
-		        if (evento.getCP().length()<5 && ((EditText)findViewById(R.id.editTextCP)).getVisibility()==View.VISIBLE) {
+		        if (evento.getCP().length()<5 && findViewById(R.id.editTextCP).getVisibility()==View.VISIBLE) {
 		        	Toast toast =   Toast.makeText(this, getResources().getString(R.string.cpincompleto), Toast.LENGTH_LONG);
 					toast.show();
-					((EditText)findViewById(R.id.editTextCP)).requestFocus();
+					findViewById(R.id.editTextCP).requestFocus();
 					return false;
 				}
 			}
@@ -448,7 +448,7 @@ public class EnvioActivity extends Activity {
 		        if (evento.getCampoopcional1().length()<1 ) {
 		        	Toast toast =   Toast.makeText(this, getResources().getString(R.string.campoObligatorio), Toast.LENGTH_LONG);
 					toast.show();
-					((EditText)findViewById(R.id.editTextCampoOpcional1)).requestFocus();
+					findViewById(R.id.editTextCampoOpcional1).requestFocus();
 					return false;
 				}
 			}			
@@ -456,7 +456,7 @@ public class EnvioActivity extends Activity {
 		        if (evento.getCampoopcional2().length()<1 ) {
 		        	Toast toast =   Toast.makeText(this, getResources().getString(R.string.campoObligatorio), Toast.LENGTH_LONG);
 					toast.show();
-					((EditText)findViewById(R.id.editTextCampoOpcional2)).requestFocus();
+					findViewById(R.id.editTextCampoOpcional2).requestFocus();
 					return false;
 				}
 		        // si fecha comprobamos el formato de la misma.
@@ -466,12 +466,12 @@ public class EnvioActivity extends Activity {
 			    	SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 			    	sdf.setLenient(false);
 			    	try {
-			    		sdf.parse(evento.getCampoopcional2().toString()); 
+			    		sdf.parse(evento.getCampoopcional2()); 
 				      } catch (ParseException e) {
 				    	  Toast toast = Toast.makeText(this, R.string.fecha_incorrecta, Toast.LENGTH_LONG);
 							toast.setGravity(Gravity.CENTER_VERTICAL|Gravity.CENTER_HORIZONTAL, 0, 0);
 							toast.show();							
-							((EditText)findViewById(R.id.editTextCampoOpcional2)).requestFocus();
+							findViewById(R.id.editTextCampoOpcional2).requestFocus();
 							return false;
 				      }
 				}
@@ -572,13 +572,12 @@ public class EnvioActivity extends Activity {
         
 		// The "image" extra must be non-null. An empty name leaves the logo blank, and a failed
 		// read or decode also leaves imagenBitmap null.
-		String imagesBitmap = (String)getIntent().getStringExtra("image");
+		String nombreImagen = getIntent().getStringExtra("image");
 		
-		int quepong = imagesBitmap.length();
 		Bitmap imagenBitmap = null;
-		if (quepong>0) {
+		if (nombreImagen.length()>0) {
 			try	{
-			    FileInputStream fis = openFileInput(imagesBitmap);
+			    FileInputStream fis = openFileInput(nombreImagen);
 			    imagenBitmap = BitmapFactory.decodeStream(fis);
 			    fis.close();
 
@@ -718,7 +717,7 @@ public class EnvioActivity extends Activity {
          * Fixed when the task is constructed: with no local IP it uses the public HTTPS host,
          * otherwise plain HTTP to that IP.
          */
-        private String LOGIN_URL = (String) (evento.getIPLOCAL()==null ? "https://www.eventapp.example/app":  "http://" + evento.getIPLOCAL()  )+"/conf/pernod.php";
+        private String LOGIN_URL = (evento.getIPLOCAL()==null ? "https://www.eventapp.example/app":  "http://" + evento.getIPLOCAL()  )+"/conf/pernod.php";
         private static final String TAG_SUCCESS    = "success";
         private static final String TAG_MESSAGE     = "message";
         private ProgressDialog pDialog;
