@@ -63,8 +63,7 @@ public class PreimpresionActivity extends Activity {
 	    Bitmap bitmap = null;
         // The "image" extra must be present. An empty name skips loading, and the logo view is
         // then given a null bitmap.
-        int  length = imagePath.length(); 
-	    if (length > 0) {
+	    if (imagePath.length() > 0) {
 	        try {
 	            FileInputStream in = openFileInput(imagePath);
 	            bitmap = BitmapFactory.decodeStream(in);
@@ -106,16 +105,16 @@ public class PreimpresionActivity extends Activity {
         	textViewImprimir.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
         	// One LayoutParams object is set on the print label, the gallery label and the social
         	// checkbox. A later change to it through any of them alters all three.
-        	ViewGroup.LayoutParams textViewParam3 = textViewImprimir.getLayoutParams();
+        	ViewGroup.LayoutParams parametrosTexto = textViewImprimir.getLayoutParams();
 			 
-			 textViewParam3.width=ViewGroup.LayoutParams.WRAP_CONTENT;
-			 textViewParam3.height=ViewGroup.LayoutParams.WRAP_CONTENT;
-			 textViewImprimir.setLayoutParams(textViewParam3);
+			 parametrosTexto.width=ViewGroup.LayoutParams.WRAP_CONTENT;
+			 parametrosTexto.height=ViewGroup.LayoutParams.WRAP_CONTENT;
+			 textViewImprimir.setLayoutParams(parametrosTexto);
 			 textViewGaleria.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
-			 textViewGaleria.setLayoutParams(textViewParam3);
+			 textViewGaleria.setLayoutParams(parametrosTexto);
 			 
 			 checkBoxPermisoRRSSpre.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
-			 checkBoxPermisoRRSSpre.setLayoutParams(textViewParam3);
+			 checkBoxPermisoRRSSpre.setLayoutParams(parametrosTexto);
 			 textViewAdelante.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
         }
         
@@ -264,7 +263,7 @@ public class PreimpresionActivity extends Activity {
 	            textViewAdelante.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						
 			        	
 			        // Validation applies only when some checkbox is on screen. If all are hidden,
@@ -285,7 +284,7 @@ public class PreimpresionActivity extends Activity {
 						// Only when printing was offered does an unticked print box mean "gallery
 						// only". Otherwise the earlier value stands.
 						if (checkBoxImprimirPre.getVisibility()==View.VISIBLE ){
-							evento.setSoloGaleriaDelEvento(checkBoxImprimirPre.isChecked()?false:true);
+							evento.setSoloGaleriaDelEvento(!checkBoxImprimirPre.isChecked());
 						}
 					
 			        }
@@ -295,10 +294,10 @@ public class PreimpresionActivity extends Activity {
 
 					
 				});
-	            ((ImageView)findViewById(R.id.imageViewImprimirPre)).setOnClickListener(new OnClickListener() {
+	            findViewById(R.id.imageViewImprimirPre).setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// While the print checkbox is shown, the icon and label just toggle it.
 						// Without it, they act as the forward button.
 						if (checkBoxImprimirPre.getVisibility()==View.VISIBLE){
@@ -310,10 +309,10 @@ public class PreimpresionActivity extends Activity {
 					}
 					
 				});
-	            ((TextView)findViewById(R.id.textViewImprimirPre)).setOnClickListener(new OnClickListener() {
+	            findViewById(R.id.textViewImprimirPre).setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						if (checkBoxImprimirPre.getVisibility()==View.VISIBLE){
 							checkBoxImprimirPre.setChecked(!checkBoxImprimirPre.isChecked());
 							return;
@@ -325,7 +324,7 @@ public class PreimpresionActivity extends Activity {
 	            imageViewGaleria.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// Same toggle rule for the gallery checkbox.
 						if (checkBoxComparteGaleriaPre.getVisibility()==View.VISIBLE){
 							checkBoxComparteGaleriaPre.setChecked(!checkBoxComparteGaleriaPre.isChecked());
@@ -342,7 +341,7 @@ public class PreimpresionActivity extends Activity {
 	            textViewGaleria.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						if (checkBoxComparteGaleriaPre.getVisibility()==View.VISIBLE){
 							checkBoxComparteGaleriaPre.setChecked(!checkBoxComparteGaleriaPre.isChecked());
 							return;
@@ -357,7 +356,7 @@ public class PreimpresionActivity extends Activity {
 				imageViewAtras.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// Result codes tell the caller which button closed the screen. Back is
 						// RESULT_CANCELED. Facebook is RESULT_FIRST_USER, Twitter +1, Instagram
 						// +2, email +3, WhatsApp +4 and other sharing +5. These must stay in step
@@ -375,7 +374,7 @@ public class PreimpresionActivity extends Activity {
 				textViewFace.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER, resultadoIntent);
 						 PreimpresionActivity.this.finish();
@@ -386,7 +385,7 @@ public class PreimpresionActivity extends Activity {
 				imageViewFace.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER, resultadoIntent);
 						 PreimpresionActivity.this.finish();
@@ -407,7 +406,7 @@ public class PreimpresionActivity extends Activity {
 				imageViewTwitter.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+1, resultadoIntent);
 				        PreimpresionActivity.this.finish();
@@ -419,7 +418,7 @@ public class PreimpresionActivity extends Activity {
 				textViewTwitter.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+1, resultadoIntent);
 				        PreimpresionActivity.this.finish();
@@ -440,7 +439,7 @@ public class PreimpresionActivity extends Activity {
 				imageViewInstagram.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+2, resultadoIntent);
 				        PreimpresionActivity.this.finish();
@@ -452,7 +451,7 @@ public class PreimpresionActivity extends Activity {
 				textViewInstagram.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+2, resultadoIntent);
 				        PreimpresionActivity.this.finish();
@@ -472,7 +471,7 @@ public class PreimpresionActivity extends Activity {
 				imageViewWhatsapp.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+4, resultadoIntent);
 				        PreimpresionActivity.this.finish();
@@ -484,7 +483,7 @@ public class PreimpresionActivity extends Activity {
 				textViewWhatsApp.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+4, resultadoIntent);
 				        PreimpresionActivity.this.finish();
@@ -504,7 +503,7 @@ public class PreimpresionActivity extends Activity {
 				imageViewEmail.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+3, resultadoIntent);
 						PreimpresionActivity.this.finish();
@@ -516,7 +515,7 @@ public class PreimpresionActivity extends Activity {
 				textViewEmail.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+3, resultadoIntent);
 						PreimpresionActivity.this.finish();
@@ -536,7 +535,7 @@ public class PreimpresionActivity extends Activity {
 				imageViewCompartir.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+5, resultadoIntent);
 				        PreimpresionActivity.this.finish();
@@ -548,7 +547,7 @@ public class PreimpresionActivity extends Activity {
 				textViewCompartir.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent resultadoIntent = new Intent();
 				        setResult(RESULT_FIRST_USER+5, resultadoIntent);
 				        PreimpresionActivity.this.finish();
@@ -570,7 +569,7 @@ public class PreimpresionActivity extends Activity {
 				}else{
 					((TextView) findViewById(R.id.textView60)).setText(evento.getMensaje_motivacion());
 				}
-				((TextView) findViewById(R.id.textView60)).setVisibility( hayCompartir?View.VISIBLE:View.GONE);
+				findViewById(R.id.textView60).setVisibility( hayCompartir?View.VISIBLE:View.GONE);
 	}
 	// Checks the mandatory permissions, then opens the data screen or returns the event to the caller
 	private void lanzarActividadEnvio(boolean permitido){
@@ -587,7 +586,7 @@ public class PreimpresionActivity extends Activity {
 		// A mandatory gallery permission blocks only while its checkbox is visible. If it is
 		// hidden, the box cannot be ticked, so it is not required.
 		if (evento.isPermisoobligatoriogaleria() &&
-				(!((CheckBox)findViewById(R.id.checkBoxComparteGaleriaPre)).isChecked()) && (((CheckBox)findViewById(R.id.checkBoxComparteGaleriaPre)).getVisibility()==View.VISIBLE)){
+				(!((CheckBox)findViewById(R.id.checkBoxComparteGaleriaPre)).isChecked()) && (findViewById(R.id.checkBoxComparteGaleriaPre).getVisibility()==View.VISIBLE)){
 			Toast.makeText(this, getResources().getString(R.string.debesaceptarRRSS), Toast.LENGTH_LONG).show();
 			return;
 		}
