@@ -2163,8 +2163,7 @@ public class Eventos implements Parcelable {
      * takes effect at once.
      */
     public  String getLenguaje () {
-        String lengua = Locale.getDefault().getLanguage();
-        return lengua ;
+        return Locale.getDefault().getLanguage();
     }
 
     // Devuelve el texto entre "idioma{" y la siguiente "}", o "" si no aparece ese idioma
@@ -2548,16 +2547,13 @@ public class Eventos implements Parcelable {
      * getTamBocas and getTamOjos behave the same way.
      */
     float[] getTamCabezas () {
-        float []tam = {tam_cabeza1,tam_cabeza2,tam_cabeza3,tam_cabeza4,tam_cabeza5,tam_cabeza6};
-        return tam;
+        return new float[]{tam_cabeza1,tam_cabeza2,tam_cabeza3,tam_cabeza4,tam_cabeza5,tam_cabeza6};
     }
     float[] getTamBocas () {
-        float []tam = {tam_boca1,tam_boca2,tam_boca3,tam_boca4,tam_boca5,tam_boca6};
-        return tam;
+        return new float[]{tam_boca1,tam_boca2,tam_boca3,tam_boca4,tam_boca5,tam_boca6};
     }
     float[] getTamOjos () {
-        float []tam = {tam_ojos1,tam_ojos2,tam_ojos3,tam_ojos4,tam_ojos5,tam_ojos6};
-        return tam;
+        return new float[]{tam_ojos1,tam_ojos2,tam_ojos3,tam_ojos4,tam_ojos5,tam_ojos6};
     }
     public String getUrl_cabeza1() {
         return url_cabeza1;

@@ -14,7 +14,6 @@ import com.loopj.android.http.SyncHttpClient;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 public class QuitarFondoRemoto {
@@ -26,11 +25,10 @@ public class QuitarFondoRemoto {
     private AsyncHttpClient client;
     private Bitmap inicial;
 
-
     public QuitarFondoRemoto(Bitmap foto, String nombre, String id_evento){
         params = new RequestParams();
         // SyncHttpClient runs the handler callbacks before post returns, which is what lets enviar
-        // read tmp[0] right after the call.
+        // read resultado[0] right after the call.
         client = new SyncHttpClient();
 
         inicial = foto;
@@ -45,25 +43,19 @@ public class QuitarFondoRemoto {
         params.put("ext","png");
         params.put("dir","../originales");
 
-
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         inicial.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, out);
         byte[] byteArray = out.toByteArray();
         String image = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-        ByteArrayInputStream bis = new ByteArrayInputStream(byteArray);
         params.put("data",image);
 
     }
 
-
-
     public Bitmap enviar() {
         // Anonymous handlers can only capture effectively final locals, so this one-element array
         // carries the result out of the callbacks.
-        final Bitmap[] tmp = {null};
-
-
+        final Bitmap[] resultado = {null};
 
         client.post(
                 SCRIPT,
@@ -84,17 +76,17 @@ public class QuitarFondoRemoto {
                         // decoded; a bare payload passes through unchanged.
                         String data=responseString.replace("data:image/png;base64,","");
                         data=data.replace("data:image/jpeg;base64,","");
-                        byte[] input = Base64.decode(data,0);
+                        byte[] input = Base64.decode(data,Base64.DEFAULT);
                         // This is null when the bytes are not a decodable image, so enviar can
                         // return null.
-                        tmp[0] =  BitmapFactory.decodeByteArray(input, 0, input.length);
+                        resultado[0] =  BitmapFactory.decodeByteArray(input, 0, input.length);
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
                         Log.e(TAG,"Error: "+statusCode);
                         // On HTTP failure, the untouched original photo is returned.
-                        tmp[0] =  inicial;
+                        resultado[0] =  inicial;
                     }
 
                     @Override
@@ -104,22 +96,6 @@ public class QuitarFondoRemoto {
                 }
         );
 
-
-
-
-
-        return tmp[0];
+        return resultado[0];
     }
-
-
-
-
-
-
-
-
-
-
-
-
 }
