@@ -358,7 +358,7 @@ public class Disfrazador {
 
                   i+=6;
             }
-            //Aqui se configura Bitmap con Sharder
+            //Aqui se configura Bitmap con Shader
             Paint pincelTextura=new Paint();
             Matrix matrix = new Matrix();
             matrix.postRotate(180);
